@@ -1,8 +1,8 @@
 package org.tensorflow.framework;
 
-import my.com.google.protobuf.Descriptors.FileDescriptor;
-import my.com.google.protobuf.ExtensionRegistry;
-import my.com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class TypesProtos {
     private TypesProtos() {

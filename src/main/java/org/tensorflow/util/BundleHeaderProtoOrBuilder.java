@@ -1,6 +1,6 @@
 package org.tensorflow.util;
 
-import my.com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.MessageOrBuilder;
 
 import org.tensorflow.framework.VersionDef;
 import org.tensorflow.framework.VersionDefOrBuilder;

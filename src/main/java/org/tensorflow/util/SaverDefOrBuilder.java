@@ -1,7 +1,7 @@
 package org.tensorflow.util;
 
-import my.com.google.protobuf.ByteString;
-import my.com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageOrBuilder;
 
 /**
  * Read-only view of saver settings; each name has a String getter and a ByteString getter for its

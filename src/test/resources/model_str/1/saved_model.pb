@@ -1,0 +1,15 @@
+ð
+"servej
+7
+sPlaceholder*
+dtype0*
+shape:ÿÿÿÿÿÿÿÿÿ
++
+numberStringToNumbers*
+out_type0"*y
+serving_defaultf
+#
+	feat_vals
+s:0ÿÿÿÿÿÿÿÿÿ#
+prob
+number:0ÿÿÿÿÿÿÿÿÿtensorflow/serving/predict
