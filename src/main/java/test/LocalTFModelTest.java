@@ -221,6 +221,7 @@ public class LocalTFModelTest {
 		Map<String,List<Float>> x = new HashMap<String, List<Float>> ();
 		x.put("a", tmplist1);
 		x.put("b", tmplist2);
+		System.out.println(model.predict(x));
     }
 
 }
