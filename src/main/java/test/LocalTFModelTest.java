@@ -83,9 +83,13 @@ public class LocalTFModelTest {
 				.run();
 		float[] result = new float[size];
 		// Copies the first fetched tensor into result; its element count must equal size, or
-		// copyTo fails.
-		y.get(0).copyTo(result);
-		y.get(0).copyTo(result);
+		// copyTo fails. The fetched tensor is closed either way.
+		try {
+			y.get(0).copyTo(result);
+			y.get(0).copyTo(result);
+		} finally {
+			y.get(0).close();
+		}
 		return result;
 	}
     
@@ -104,7 +108,11 @@ public class LocalTFModelTest {
 	    	// so rows and keys stay aligned.
 	    	List<T> keyList = new ArrayList<>(dataMap.keySet());
 	        Tensor<Float> x = getParamsTensor(keyList, dataMap);
-	        ret = getPredictReturn(keyList , x ,DF_OUTPUT);
+	        try {
+	        	ret = getPredictReturn(keyList , x ,DF_OUTPUT);
+	        } finally {
+	        	x.close();
+	        }
     	}
     	
         return ret;
@@ -123,7 +131,11 @@ public class LocalTFModelTest {
     	if(dataMap != null){
 	    	List<T> keyList = new ArrayList<>(dataMap.keySet());
 	        Tensor<String> x = getParamsTensorStr(keyList, dataMap);
-	        ret = getPredictReturn(keyList , x ,DF_OUTPUT);
+	        try {
+	        	ret = getPredictReturn(keyList , x ,DF_OUTPUT);
+	        } finally {
+	        	x.close();
+	        }
     	}
     	
         return ret;
