@@ -86,7 +86,6 @@ public class LocalTFModelTest {
 		// copyTo fails. The fetched tensor is closed either way.
 		try {
 			y.get(0).copyTo(result);
-			y.get(0).copyTo(result);
 		} finally {
 			y.get(0).close();
 		}
