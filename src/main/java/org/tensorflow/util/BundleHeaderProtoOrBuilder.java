@@ -8,7 +8,7 @@ import org.tensorflow.framework.VersionDefOrBuilder;
 /**
  * Read-only view of a bundle header; hasVersion tells whether getVersion reflects a set value.
  */
-public abstract interface BundleHeaderProtoOrBuilder
+public interface BundleHeaderProtoOrBuilder
   extends MessageOrBuilder
 {
   public abstract int getNumShards();

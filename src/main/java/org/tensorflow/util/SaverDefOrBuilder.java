@@ -7,7 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
  * Read-only view of saver settings; each name has a String getter and a ByteString getter for its
  * raw bytes.
  */
-public abstract interface SaverDefOrBuilder
+public interface SaverDefOrBuilder
   extends MessageOrBuilder
 {
   public abstract String getFilenameTensorName();
